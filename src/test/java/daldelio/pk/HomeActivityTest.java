@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -50,6 +56,52 @@ public class HomeActivityTest {
 
         HomeActivity home = openHome("home_name");
         assertEquals("home_name", ((TextView) home.findViewById(R.id.user_name_text)).getText().toString());
+    }
+
+    /** Clicks a card and, after the progress delay, opens the screen that it started. */
+    private Activity openFromCard(HomeActivity home, int cardId) {
+        home.findViewById(cardId).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        Screens.idleFor(1500);
+        assertEquals(View.GONE, home.findViewById(R.id.progress_bar).getVisibility());
+        return Screens.follow(home);
+    }
+
+    @Test
+    public void cardsOpenTheirScreensWithContent() {
+        HomeActivity home = openHome("home_cards");
+        assertTrue(openFromCard(home, R.id.linked_app_card) instanceof LinkedAppsActivity);
+
+        Activity help = openFromCard(home, R.id.help_card);
+        assertTrue(help instanceof HelpActivity);
+        assertTrue(shownText(help.getWindow().getDecorView()).contains("FAQ"));
+
+        Activity donate = openFromCard(home, R.id.donate_card);
+        assertTrue(donate instanceof DonateActivity);
+        assertTrue(shownText(donate.getWindow().getDecorView()).contains("Easypaisa"));
+
+        Activity terms = openFromCard(home, R.id.terms_card);
+        assertTrue(terms instanceof TermsAndConditionsActivity);
+        assertFalse(((TextView) terms.findViewById(R.id.termsText)).getText().toString().isEmpty());
+        Toolbar toolbar = terms.findViewById(R.id.toolbar);
+        assertFalse(terms.isFinishing());
+        ArrayList<View> backArrow = new ArrayList<>();
+        toolbar.findViewsWithText(backArrow, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        backArrow.get(0).performClick();
+        assertTrue(terms.isFinishing());
+    }
+
+    /** The text of every TextView under the view, joined. */
+    private static String shownText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     @Test
