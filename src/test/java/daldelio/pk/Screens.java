@@ -38,14 +38,18 @@ final class Screens {
         return activity;
     }
 
-    /** Opens the activity that {@code from} started last, with the intent it was started with. */
-    static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /** Opens the activity that the intent names, as Android would on startActivity. */
+    static Activity open(Intent intent) {
         try {
-            return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the activity that {@code from} started last, with the intent it was started with. */
+    static Activity follow(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity());
     }
 
     static void logIn(String username) {

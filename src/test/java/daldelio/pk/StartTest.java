@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private Activity launch() throws Exception {
+    private Activity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("daldelio.pk");
-        Activity splash = Screens.open(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+        Activity splash = Screens.open(launcher);
         assertTrue(splash instanceof SplashActivity);
         Screens.idleFor(1500);
         assertTrue(splash.isFinishing());
@@ -28,14 +28,14 @@ public class StartTest {
     }
 
     @Test
-    public void withoutSessionStartGoesToLogin() throws Exception {
+    public void withoutSessionStartGoesToLogin() {
         Activity home = launch();
         assertTrue(home.isFinishing());
         assertTrue(Screens.follow(home) instanceof LoginActivity);
     }
 
     @Test
-    public void withSessionStartStaysOnHome() throws Exception {
+    public void withSessionStartStaysOnHome() {
         Screens.logIn("start_user");
         Activity home = launch();
         assertEquals(false, home.isFinishing());
