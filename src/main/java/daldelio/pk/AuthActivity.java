@@ -51,7 +51,7 @@ public class AuthActivity extends AppCompatActivity {
         }
 
         appName = getNormalizedAppName(data.getQueryParameter("app"));
-        if (appName == null || appName.trim().isEmpty()) {
+        if (appName == null || appName.trim().isEmpty() || appName.contains("/")) {
             showError("❌ Missing app identity.");
             return;
         }

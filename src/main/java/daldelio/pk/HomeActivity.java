@@ -137,7 +137,7 @@ public class HomeActivity extends AppCompatActivity {
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + message));
+            intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + Uri.encode(message)));
             startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(this, "WhatsApp is not installed on your device.", Toast.LENGTH_SHORT).show();

@@ -63,6 +63,10 @@ public class LoginActivity extends AppCompatActivity {
 
     private void signInUser(String username, String password) {
         Log.d(TAG, "Starting sign-in for user: " + username);
+        if (username.contains("/")) {
+            Toast.makeText(LoginActivity.this, "Authentication failed. Please check your username and password.", Toast.LENGTH_LONG).show();
+            return;
+        }
         showProgressBar();
 
         db.collection("users").document(username).get()

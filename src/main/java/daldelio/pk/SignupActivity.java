@@ -17,7 +17,9 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -132,12 +134,19 @@ public class SignupActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private void checkUsernameUniqueness(String username) {
         String normalizedUsername = username.toLowerCase();
         db.collection("users")
                 .document(normalizedUsername)
                 .get()
                 .addOnCompleteListener(task -> {
+                    if (!username.equals(String.valueOf(usernameEditText.getText()))) return;
                     isUsernameValidating = false;
                     hideUsernameLoading();
 
@@ -202,7 +211,14 @@ public class SignupActivity extends AppCompatActivity {
         user.put("username", fullUsername);
         user.put("password", hashedPassword);
 
-        db.collection("users").document(username).set(user)
+        DocumentReference userRef = db.collection("users").document(username);
+        db.runTransaction(transaction -> {
+                    if (transaction.get(userRef).exists()) {
+                        throw new FirebaseFirestoreException("This username is already taken.", FirebaseFirestoreException.Code.ALREADY_EXISTS);
+                    }
+                    transaction.set(userRef, user);
+                    return null;
+                })
                 .addOnSuccessListener(aVoid -> new Handler().postDelayed(() -> {
                     hideTopProgressBar();
                     Toast.makeText(this, "Account created successfully!", Toast.LENGTH_SHORT).show();

@@ -74,6 +74,7 @@ public class AuthActivityTest {
     public void refusesBadRequestsAndMissingAccounts() {
         assertRefused(request("daldelio://login?app=chess"), "❌ Invalid authentication request.");
         assertRefused(request("daldelio://auth"), "❌ Missing app identity.");
+        assertRefused(request("daldelio://auth?app=chess/board"), "❌ Missing app identity.");
         assertRefused(request("daldelio://auth?app=chess"), "⚠️ Please login to Daldelio first.");
 
         Screens.logIn("auth_no_doc");

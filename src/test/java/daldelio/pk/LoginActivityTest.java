@@ -52,6 +52,9 @@ public class LoginActivityTest {
 
         logIn("login_nobody", "secret1");
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        logIn("login/nobody", "secret1");
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
 
         Screens.addUser("login_wrong", null);
         ShadowToast.reset();

@@ -76,6 +76,32 @@ public class SignupActivityTest {
     }
 
     @Test
+    public void refusesNameTakenAfterItsCheck() throws Exception {
+        enterUsername("taken_later");
+        enterPassword("secret1");
+        Screens.addUser("taken_later", "verified");
+
+        signupButton.performClick();
+        Screens.idle();
+        Screens.idleFor(2000);
+
+        assertEquals("Error creating account: This username is already taken.", ShadowToast.getTextOfLatestToast());
+        assertTrue(signupButton.isEnabled());
+        assertEquals("verified", FirebaseFirestore.getInstance().collection("users").document("taken_later").get().getResult().getString("verifiedStatus"));
+    }
+
+    @Test
+    public void ignoresCheckOfNameEditedSince() throws Exception {
+        Screens.addUser("stale_taken", null);
+        enterPassword("secret1");
+        ((EditText) activity.findViewById(R.id.username_edittext)).setText("stale_free");
+        Thread.sleep(1200);
+        enterUsername("stale_taken");
+        assertEquals("This username is already taken.", availability.getText().toString());
+        assertFalse(signupButton.isEnabled());
+    }
+
+    @Test
     public void refusesMalformedNameWithoutAskingTheServer() throws Exception {
         ((EditText) activity.findViewById(R.id.username_edittext)).setText("Bad-Name");
         Thread.sleep(1200);

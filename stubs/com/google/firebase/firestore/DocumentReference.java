@@ -5,6 +5,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,12 @@ public class DocumentReference {
     private final FirebaseFirestore firestore;
     private final String path;
 
+    /** As Firestore does, takes only a path of collection and document pairs with no empty segment. */
     DocumentReference(FirebaseFirestore firestore, String path) {
+        String[] segments = path.split("/", -1);
+        if (segments.length % 2 != 0 || Arrays.asList(segments).contains("")) {
+            throw new IllegalArgumentException("Invalid document reference: " + path);
+        }
         this.firestore = firestore;
         this.path = path;
     }
@@ -29,7 +35,9 @@ public class DocumentReference {
 
     /** Replaces the whole document with a copy of the given fields, creating it if need be. */
     public Task<Void> set(Map<String, Object> data) {
-        firestore.documents.put(path, new HashMap<>(data));
+        synchronized (firestore) {
+            firestore.documents.put(path, new HashMap<>(data));
+        }
         return Tasks.forResult(null);
     }
 }

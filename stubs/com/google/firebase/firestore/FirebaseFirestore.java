@@ -3,6 +3,9 @@
 // process's memory for as long as the process runs. Only the members that the app calls are here.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
@@ -19,5 +22,20 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
+    }
+
+    /**
+     * Runs the function with no other write between its reads and its own writes, which land
+     * together once it returns; an exception that it throws fails the task and writes nothing.
+     */
+    public synchronized <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> updateFunction) {
+        Transaction transaction = new Transaction();
+        try {
+            TResult result = updateFunction.apply(transaction);
+            transaction.commit();
+            return Tasks.forResult(result);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 }
