@@ -60,8 +60,8 @@ public class SignupActivity extends AppCompatActivity {
 
         // Initialize views
         usernameLayout = findViewById(R.id.username_layout);
-        usernameEditText = (TextInputEditText) findViewById(R.id.username_edittext);
-        passwordEditText = (TextInputEditText) findViewById(R.id.password_edittext);
+        usernameEditText = findViewById(R.id.username_edittext);
+        passwordEditText = findViewById(R.id.password_edittext);
         signupButton = findViewById(R.id.signup_button);
         loginLink = findViewById(R.id.login_link);
         topProgressBar = findViewById(R.id.topProgressBar);
